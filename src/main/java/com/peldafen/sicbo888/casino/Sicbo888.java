@@ -298,7 +298,7 @@ public class Sicbo888 extends BaseGameActivity implements BillingProcessor.IBill
 			public void run() {
 				if (!mActivity.adView.isEnabled())
 					mActivity.adView.setEnabled(true);
-				if (mActivity.adView.getVisibility() == View.INVISIBLE)
+				if (mActivity.adView.getVisibility() != View.VISIBLE)
 					mActivity.adView.setVisibility(View.VISIBLE);
 			}
 		});
@@ -493,11 +493,11 @@ public class Sicbo888 extends BaseGameActivity implements BillingProcessor.IBill
         PendingIntent contentIntent = PendingIntent.getActivity(getApplicationContext(), 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
 
         @SuppressWarnings("deprecation")
-		Notification notification = new Notification(R.drawable.icon,"Some Text", System.currentTimeMillis());
+		Notification notification = new Notification.Builder(this).setSmallIcon(R.drawable.icon).setTicker("Some Text").setWhen(System.currentTimeMillis())
+				.setContentTitle(getContext().getText(R.string.REWARD_NOTIF_TEXT)).setContentText("Notification Text").setContentIntent(contentIntent).build();
          notification.flags = Notification.FLAG_AUTO_CANCEL | Notification.FLAG_INSISTENT | Notification.FLAG_SHOW_LIGHTS;
 
         
-        notification.setLatestEventInfo(this, getContext().getText(R.string.REWARD_NOTIF_TEXT), "Notification Text", contentIntent);
         notificationManager.notify(10, notification); // Display the notification
 	}
 	public static void didReceiveLocalNotification()
