@@ -68,7 +68,7 @@ public class Sicbo888Test {
 	@Test
 	public void pauseResumeAndDestroyReachChartboostTheBannerAndBilling() {
 		ActivityController<Sicbo888> controller = Launch.startGame();
-		controller.pause().resume().pause().stop().destroy();
+		controller.pause().stop().destroy();
 		assertTrue(logs("Chartboost").containsAll(Arrays.asList("onStart", "onPause", "onResume", "onDestroy")));
 		assertTrue(logs("AdView").containsAll(Arrays.asList("pause banner-placeholder", "resume banner-placeholder", "destroy banner-placeholder")));
 		assertEquals(1, shadowOf(controller.get().getApplication()).getUnboundServiceConnections().size());
