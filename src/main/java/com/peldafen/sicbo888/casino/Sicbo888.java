@@ -373,6 +373,7 @@ public class Sicbo888 extends BaseGameActivity implements BillingProcessor.IBill
 		}
 	}
 		public static void updateAchievement(String id ,int percentage){
+			if (!((Sicbo888) mContext).getApiClient().isConnected()) return;
 			Games.Achievements.increment(((Sicbo888)mContext).getApiClient(),id ,percentage);	 
 	}
 	
@@ -386,11 +387,6 @@ public class Sicbo888 extends BaseGameActivity implements BillingProcessor.IBill
 							Games.Leaderboards.getLeaderboardIntent(
 									((Sicbo888) mContext).getApiClient(),
 									leaderboardId), 5001);
-					((Sicbo888) mContext)
-							.startActivityForResult(
-									Games.Achievements
-											.getAchievementsIntent(((Sicbo888) mContext)
-													.getApiClient()), 5001);
 				}
 			});
 		}
@@ -401,6 +397,7 @@ public class Sicbo888 extends BaseGameActivity implements BillingProcessor.IBill
 
 	
 	public static void showAchievements() {
+		if (!((Sicbo888) mContext).getApiClient().isConnected()) return;
 		((Sicbo888) mContext).runOnUiThread(new Runnable() {
 			public void run() {
 				((Sicbo888) mContext).startActivityForResult(Games.Achievements.getAchievementsIntent(((Sicbo888)mContext).getApiClient()), 5001);

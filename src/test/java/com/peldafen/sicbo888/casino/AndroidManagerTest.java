@@ -23,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -88,6 +89,8 @@ public class AndroidManagerTest {
 		AndroidManager.updateTopScoreLeaderboard("top", 1200);
 		AndroidManager.submitAchievement("first_win");
 		AndroidManager.showLeaderboards();
+		Sicbo888.updateAchievement("high_roller", 5);
+		Sicbo888.showAchievements();
 		assertTrue(logs("Games").isEmpty());
 		assertNull(shadowOf(game).getNextStartedActivity());
 
@@ -97,11 +100,13 @@ public class AndroidManagerTest {
 		Sicbo888.updateAchievement("high_roller", 5);
 		assertEquals(Arrays.asList("submitScore top 1200", "unlock first_win", "increment high_roller 5"), logs("Games"));
 		AndroidManager.showLeaderboards();
-		assertEquals("com.google.android.gms.games.VIEW_ACHIEVEMENTS", shadowOf(game).getNextStartedActivityForResult().intent.getAction());
 		Intent leaderboard = shadowOf(game).getNextStartedActivityForResult().intent;
 		assertEquals(game.getString(R.string.leaderboard_all_time_leaderboard), leaderboard.getStringExtra("leaderboardId"));
+		assertNull(shadowOf(game).getNextStartedActivityForResult());
 		Sicbo888.showAchievements();
-		assertEquals(5001, shadowOf(game).getNextStartedActivityForResult().requestCode);
+		ShadowActivity.IntentForResult achievements = shadowOf(game).getNextStartedActivityForResult();
+		assertEquals("com.google.android.gms.games.VIEW_ACHIEVEMENTS", achievements.intent.getAction());
+		assertEquals(5001, achievements.requestCode);
 	}
 
 	@Test
