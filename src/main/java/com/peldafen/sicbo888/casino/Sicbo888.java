@@ -180,9 +180,9 @@ public class Sicbo888 extends BaseGameActivity implements BillingProcessor.IBill
         adView.setVisibility(View.GONE);
         mFrameLayout.addView(relativeLayout);
         SharedPreferences preferences = getSharedPreferences("MyPreferences",Context.MODE_MULTI_PROCESS);
-        Boolean myvar = preferences.getBoolean("isFirstLaunch", false);
-        Log.i("hackyhack", "isFirstLaunch: "+ myvar);
-        if (myvar == false){
+        Boolean launchedBefore = preferences.getBoolean("isFirstLaunch", false);
+        Log.i("hackyhack", "isFirstLaunch: "+ launchedBefore);
+        if (launchedBefore == false){
             Log.i("hackyhack", "First Launch");
             SharedPreferences.Editor editor = preferences.edit();
             editor.putBoolean("timeup", true);
@@ -215,11 +215,11 @@ public class Sicbo888 extends BaseGameActivity implements BillingProcessor.IBill
 	 
 	public void gameboardInit(){
          SharedPreferences preferences = getSharedPreferences("MyPreferences",Context.MODE_MULTI_PROCESS);
-         Boolean myvar = preferences.getBoolean("timeup", false);
-         Log.v("hackyhack", "Time up value " + myvar);
+         Boolean timeUp = preferences.getBoolean("timeup", false);
+         Log.v("hackyhack", "Time up value " + timeUp);
          String name = preferences.getString("Name", "abc");
          Log.v("hackyhack", "Preferences name"+ name);
-         if (myvar == true){
+         if (timeUp == true){
         	 Log.i("hackyhack","showDailyRewardAlert called from gameboardInit()");
          		AndroidManager.showDailyRewardAlert("000");
          }
