@@ -53,8 +53,7 @@ public class AndroidManager {
 
         // Rate APP
 	public static void rateApp() {
-		String url = "";
-		url = "market://details?id="
+		String url = "market://details?id="
 				+ mainActivity.getApplicationContext().getPackageName();
 		
 		final Uri marketUri = Uri.parse(url);

@@ -441,7 +441,7 @@ public class Sicbo888 extends BaseGameActivity implements BillingProcessor.IBill
     public void scheduleLocalNotif()
 	{
             SharedPreferences preferences = getSharedPreferences("MyPreferences",Context.MODE_PRIVATE);
-	    showLocalNotification(getContext().getString(R.string.REWARD_NOTIF_TEXT),(int)getContext().getResources().getInteger(R.integer.DAILY_BONUS_TIME_HOURS)*60*60 ,1);
+	    showLocalNotification(getContext().getString(R.string.REWARD_NOTIF_TEXT),getContext().getResources().getInteger(R.integer.DAILY_BONUS_TIME_HOURS)*60*60 ,1);
 	    Log.i("hackyhack", "scheduleLocalNotif() Function");
             SharedPreferences.Editor editor = preferences.edit();
             editor.putBoolean("timeup", false);
@@ -476,8 +476,7 @@ public class Sicbo888 extends BaseGameActivity implements BillingProcessor.IBill
 	    i.putExtra("notification_id", tag);
 	    i.putExtra("message", message);
 	    
-	    PendingIntent sender = PendingIntent.getBroadcast(this, 0, i, 0);
-	    return sender;
+	    return PendingIntent.getBroadcast(this, 0, i, 0);
 	}
 	
 	public void notifyUser()
