@@ -99,7 +99,7 @@ public class Sicbo888 extends BaseGameActivity implements BillingProcessor.IBill
 
 	 private Point getDisplaySize(Display d) 
 	 {
-	     if(Build.VERSION.SDK_INT >= 11)
+	     if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB)
 	    {
 	        return(getDisplaySizeGE11(d));
 	    }
@@ -464,7 +464,7 @@ public class Sicbo888 extends BaseGameActivity implements BillingProcessor.IBill
 
 	public void cancelLocalNotification(int tag)
 	{
-	    Log.v("SicBo King of Gambler", "cancelLocalNotification");
+	    Log.v(TAG, "cancelLocalNotification");
 	    PendingIntent sender = getPendingIntent(null, tag);
 	    AlarmManager am = (AlarmManager) getSystemService(ALARM_SERVICE);
 	    am.cancel(sender);
