@@ -153,7 +153,7 @@ public class Sicbo888 extends BaseGameActivity implements BillingProcessor.IBill
         super.onCreate(savedInstanceState);
 
         bp = new BillingProcessor(this, IAB_LICENSE_KEY, this);
-		AndroidManager.vibrator = (Vibrator)getSystemService(mContext.VIBRATOR_SERVICE);
+		AndroidManager.vibrator = (Vibrator)getSystemService(Context.VIBRATOR_SERVICE);
     	getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         		
         // Banner
@@ -482,7 +482,7 @@ public class Sicbo888 extends BaseGameActivity implements BillingProcessor.IBill
 	public void notifyUser()
 	{
 
-        NotificationManager notificationManager = (NotificationManager)getSystemService(this.NOTIFICATION_SERVICE);
+        NotificationManager notificationManager = (NotificationManager)getSystemService(NOTIFICATION_SERVICE);
 
         Intent intent = new Intent(this, Sicbo888.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
